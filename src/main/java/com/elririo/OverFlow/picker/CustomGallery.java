@@ -1,0 +1,10 @@
+package com.elririo.OverFlow.picker;
+
+/**
+ * One gallery entry: its sdcard file path and whether it is selected.
+ */
+public class CustomGallery {
+	public String sdcardPath;
+
+	public boolean isSeleted = false;
+}
