@@ -201,10 +201,6 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 				paths[i] = "images/preset/" + paths[i];
 			}
 			AtlasPacker t = new AtlasPacker(context, paths);
-			
-			for (int i = 0; i < paths.length; i++) {
-				t.add(paths[i]);
-			}
 			t.execute();
 			
 			String[] engines = { "polaroid", "gallery" };
