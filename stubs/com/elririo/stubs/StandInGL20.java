@@ -7,9 +7,8 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
 /**
- * Stand-in for the GL renderer, which is not rebuilt here: it draws nothing, but lets Texture,
- * ShaderProgram and SpriteBatch run under libGDX's headless backend. Names are 1, shaders compile
- * and programs link; every other call answers Java's default.
+ * Stand-in for the GL renderer, not rebuilt here: draws nothing, but lets Texture, ShaderProgram and
+ * SpriteBatch run headless. Names are 1, shaders compile, programs link; all else answers defaults.
  */
 public class StandInGL20 {
 	public static GL20 create() {

@@ -11,10 +11,7 @@ import com.elririo.OverFlowengine.gallery.GalleryWallpaper;
  */
 public class DesktopWallpaper {
 	public static void main(String[] args) {
-		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-		config.setTitle("OverFlow");
-		config.setWindowedMode(800, 480);
-		new Lwjgl3Application(new GalleryWallpaper(() -> System.out.println("showSettings: Android opens the settings screen here")) {
+		new Lwjgl3Application(new GalleryWallpaper(() -> System.out.println("showSettings")) {
 			@Override
 			public void create() {
 				if (args.length > 0) {
@@ -22,6 +19,6 @@ public class DesktopWallpaper {
 				}
 				super.create();
 			}
-		}, config);
+		}, new Lwjgl3ApplicationConfiguration());
 	}
 }

@@ -4,8 +4,6 @@ package com.elririo.OverFlow;
  * What the wallpaper asks of the Android side.
  */
 public interface ActionResolver {
-	/**
-	 * Opens the settings screen.
-	 */
+	/** Opens the settings screen. */
 	public void showSettings();
 }

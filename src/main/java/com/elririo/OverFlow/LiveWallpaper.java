@@ -13,7 +13,6 @@ import com.elririo.OverFlowengine.gallery.GalleryWallpaper;
 public class LiveWallpaper extends AndroidLiveWallpaperService implements ActionResolver {
 	@Override
 	public void onCreateApplication() {
-		super.onCreateApplication();
 		initialize(new GalleryWallpaper(this), new AndroidApplicationConfiguration());
 	}
 

@@ -2,10 +2,12 @@ package com.elririo.OverFlow.activities;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.elririo.OverFlow.dialogs.ChooseBackgroundDialogFragment;
+import com.elririo.OverFlow.picker.Action;
 import com.elririo.OverFlow.utils.AtlasPacker;
 import com.elririo.OverFlow.utils.WaitingContext;
 
@@ -31,12 +33,25 @@ public class MainActivity extends FragmentActivity implements ChooseBackgroundDi
 	public void onDialogDismissListener(int index) {
 		if (index == 0) {
 			AtlasPacker.packDefaultAssets(this);
+		} else {
+			startActivityForResult(new Intent(Action.ACTION_MULTIPLE_PICK), 1);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			new AtlasPacker(this, data.getStringArrayExtra("all_path")).execute();
+			for (String engine : new String[] { "polaroid", "gallery" }) {
+				getSharedPreferences(engine, 0).edit().putString("path", AtlasPacker.getDefaultAssetsPath(this)).commit();
+			}
 		}
 	}
 
 	@Override
 	public void preExecute() {
-		progress = ProgressDialog.show(this, "", "Packing pictures...", true);
+		progress = ProgressDialog.show(this, "", "Packing pictures...");
 	}
 
 	@Override

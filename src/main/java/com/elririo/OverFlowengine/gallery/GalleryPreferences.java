@@ -23,18 +23,14 @@ public class GalleryPreferences extends EnginePreferences {
 		path = get("path");
 	}
 
-	/**
-	 * Marks the current strip as loaded and returns its path.
-	 */
+	/** Marks the current strip as loaded and returns its path. */
 	public String load() {
 		loadedPath = path;
 		loadedModified = modified();
 		return path;
 	}
 
-	/**
-	 * AtlasPacker rewrites the strip under the same name, so a newer file counts as changed too.
-	 */
+	/** AtlasPacker rewrites the strip under the same name: a newer file counts as changed too. */
 	@Override
 	public boolean assetsChanged() {
 		return !path.equals(loadedPath) || modified() != loadedModified;

@@ -1,6 +1,6 @@
 package com.elririo.OverFlowengine.gallery;
 
-import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.elririo.OverFlow.ActionResolver;
@@ -8,7 +8,7 @@ import com.elririo.OverFlow.ActionResolver;
 /**
  * The libGDX application of the wallpaper: hands each lifecycle call on to a GalleryScreen.
  */
-public class GalleryWallpaper implements ApplicationListener {
+public class GalleryWallpaper extends ApplicationAdapter {
 	private ActionResolver resolver;
 	GalleryScreen screen;
 
@@ -32,10 +32,6 @@ public class GalleryWallpaper implements ApplicationListener {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		screen.render(Gdx.graphics.getDeltaTime());
-	}
-
-	@Override
-	public void pause() {
 	}
 
 	@Override

@@ -12,7 +12,6 @@ import com.elririo.OverFlowengine.EnginePreferences;
  * A button in the top right corner of the screen that opens the settings screen when tapped.
  */
 public class SettingsButtonModel extends EngineModel<EnginePreferences> {
-	private static final int MARGIN = 16;
 	private ActionResolver resolver;
 	private SpriteBatch batch;
 	private Texture texture;
@@ -20,15 +19,11 @@ public class SettingsButtonModel extends EngineModel<EnginePreferences> {
 
 	public SettingsButtonModel(ActionResolver resolver) {
 		this.resolver = resolver;
-		// The button has no settings of its own.
-		prefs = new EnginePreferences() {
-			public boolean assetsChanged() {
-				return false;
-			}
+	}
 
-			public void reload() {
-			}
-		};
+	/** The button has no settings to reload. */
+	@Override
+	public void resume() {
 	}
 
 	@Override
@@ -39,9 +34,7 @@ public class SettingsButtonModel extends EngineModel<EnginePreferences> {
 
 	@Override
 	protected void loadAssets() {
-		if (texture == null) {
-			texture = FileLoader.loadTexture("images/settings.png", false);
-		}
+		texture = FileLoader.loadTexture("images/settings.png", false);
 	}
 
 	@Override
@@ -59,8 +52,8 @@ public class SettingsButtonModel extends EngineModel<EnginePreferences> {
 	@Override
 	public void resize(int width, int height) {
 		this.height = height;
-		x = width - texture.getWidth() - MARGIN;
-		y = height - texture.getHeight() - MARGIN;
+		x = width - texture.getWidth() - 16;
+		y = height - texture.getHeight() - 16;
 		batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 	}
 

@@ -5,60 +5,50 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
-import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.elririo.stubs.StandInGL20;
 
 import java.io.File;
-import java.lang.reflect.Array;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class GalleryWallpaperTest {
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 	private HeadlessApplication app;
 	private GalleryWallpaper wallpaper;
 	private int settingsShown;
 
 	@After
 	public void exit() {
-		if (app != null) {
-			app.exit();
-		}
+		app.exit();
 	}
 
 	@Test
 	public void loadsTheStripAndReloadsItWhenRewritten() throws Exception {
-		File strip = new File(folder.getRoot(), "default.jpg");
+		File strip = File.createTempFile("default", ".jpg");
+		start(null);
 		writeStrip(strip, 3);
 		start(strip.getPath());
-		assertEquals(3, (int) onGdx(() -> wallpaper.screen.model.tiles.length));
-
+		assertEquals(3, tiles());
 		writeStrip(strip, 2);
 		strip.setLastModified(strip.lastModified() + 2000);
-		onGdx(() -> {
-			wallpaper.resume();
-			return null;
-		});
-		assertEquals(2, (int) onGdx(() -> wallpaper.screen.model.tiles.length));
+		onGdx(Executors.callable(wallpaper::resume));
+		assertEquals(2, tiles());
 	}
 
 	@Test
 	public void missingOrEmptyPathShowsThePreset() throws Exception {
 		start(null);
-		assertEquals(1, (int) onGdx(() -> wallpaper.screen.model.tiles.length));
+		assertEquals(1, tiles());
 		start("");
-		assertEquals(1, (int) onGdx(() -> wallpaper.screen.model.tiles.length));
+		assertEquals(1, tiles());
 	}
 
 	@Test
@@ -66,21 +56,23 @@ public class GalleryWallpaperTest {
 		start(null);
 		onGdx(() -> {
 			wallpaper.resize(800, 480);
+			// The 160x64 button sits 16 pixels from the top right corner.
+			Gdx.input = touch(700, 40, 0);
+			wallpaper.render();
+			Gdx.input = touch(100, 400, 0);
+			wallpaper.render();
 			return null;
 		});
-		// The 160x64 button sits 16 pixels from the top right corner.
-		touch(700, 40, 0);
-		assertEquals(1, settingsShown);
-		touch(100, 400, 0);
 		assertEquals(1, settingsShown);
 	}
 
 	@Test
-	public void dragPansTheCamera() {
+	public void dragPansTheCamera() throws Exception {
+		start(null);
 		GalleryCamera camera = new GalleryCamera();
 		camera.create();
 		camera.resize(800, 480);
-		Gdx.input = input(10, 10, -100);
+		Gdx.input = touch(10, 10, -100);
 		new GalleryInputProcessor(camera).update();
 		assertEquals(500, camera.getCamera().position.x, 0.01);
 	}
@@ -104,45 +96,43 @@ public class GalleryWallpaperTest {
 		app = new HeadlessApplication(wallpaper);
 	}
 
-	private static void writeStrip(File file, int tiles) {
-		GdxNativesLoader.load();
-		Pixmap pixmap = new Pixmap(256 * tiles, 256, Pixmap.Format.RGBA8888);
-		PixmapIO.writePNG(new FileHandle(file), pixmap);
-		pixmap.dispose();
-	}
-
-	/** Holds a touch at (x, y), moved by deltaX, for one frame. */
-	private void touch(int x, int y, int deltaX) throws Exception {
-		Input touch = input(x, y, deltaX);
-		Input old = onGdx(() -> {
-			Input previous = Gdx.input;
-			Gdx.input = touch;
-			return previous;
-		});
-		onGdx(() -> Gdx.input = old);
-	}
-
-	private static Input input(int x, int y, int deltaX) {
-		return (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class }, (proxy, method, args) -> {
-			switch (method.getName()) {
-			case "justTouched":
-			case "isTouched":
-				return true;
-			case "getX":
-				return x;
-			case "getY":
-				return y;
-			case "getDeltaX":
-				return deltaX;
-			}
-			Class<?> type = method.getReturnType();
-			return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
-		});
+	private int tiles() throws Exception {
+		return onGdx(() -> wallpaper.screen.model.tiles.length);
 	}
 
 	private <T> T onGdx(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(call);
 		app.postRunnable(task);
 		return task.get(10, TimeUnit.SECONDS);
+	}
+
+	private static void writeStrip(File file, int tiles) {
+		Pixmap pixmap = new Pixmap(256 * tiles, 256, Pixmap.Format.RGBA8888);
+		PixmapIO.writePNG(new FileHandle(file), pixmap);
+		pixmap.dispose();
+	}
+
+	private static Input touch(int x, int y, int deltaX) {
+		return new MockInput() {
+			public boolean justTouched() {
+				return true;
+			}
+
+			public boolean isTouched() {
+				return true;
+			}
+
+			public int getX() {
+				return x;
+			}
+
+			public int getY() {
+				return y;
+			}
+
+			public int getDeltaX() {
+				return deltaX;
+			}
+		};
 	}
 }
