@@ -42,10 +42,7 @@ public class MainActivity extends FragmentActivity implements ChooseBackgroundDi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			new AtlasPacker(this, data.getStringArrayExtra("all_path")).execute();
-			for (String engine : new String[] { "polaroid", "gallery" }) {
-				getSharedPreferences(engine, 0).edit().putString("path", AtlasPacker.getDefaultAssetsPath(this)).commit();
-			}
+			AtlasPacker.pack(this, data.getStringArrayExtra("all_path"));
 		}
 	}
 

@@ -200,22 +200,27 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 			for (int i = 0; i < paths.length; i++) {
 				paths[i] = "images/preset/" + paths[i];
 			}
-			AtlasPacker t = new AtlasPacker(context, paths);
-			t.execute();
-			
-			String[] engines = { "polaroid", "gallery" };
-			
-			for (int i = 0; i < engines.length; i++) {
-				String engine_name = engines[i];
-				// Both engines get "path" pointing at the packed file. This runs right after
-				// execute, while the task may still be writing it.
-				SharedPreferences prefs = context.getContext().getSharedPreferences(engine_name, 0);
-				SharedPreferences.Editor e = prefs.edit();
-				e.putString("path", AtlasPacker.getDefaultAssetsPath(context.getContext()));
-				e.commit();
-			}
+			pack(context, paths);
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+	}
+
+	/** Packs the pictures into default.jpg and points both engines' "path" at it. */
+	public static void pack(WaitingContext context, String[] paths) {
+		AtlasPacker t = new AtlasPacker(context, paths);
+		t.execute();
+		
+		String[] engines = { "polaroid", "gallery" };
+		
+		for (int i = 0; i < engines.length; i++) {
+			String engine_name = engines[i];
+			// Both engines get "path" pointing at the packed file. This runs right after
+			// execute, while the task may still be writing it.
+			SharedPreferences prefs = context.getContext().getSharedPreferences(engine_name, 0);
+			SharedPreferences.Editor e = prefs.edit();
+			e.putString("path", AtlasPacker.getDefaultAssetsPath(context.getContext()));
+			e.commit();
 		}
 	}
 }
