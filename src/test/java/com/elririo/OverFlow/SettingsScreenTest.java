@@ -64,6 +64,7 @@ public class SettingsScreenTest {
 		assertEquals(Action.ACTION_MULTIPLE_PICK, request.getAction());
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("all_path", picked));
 		Bitmap strip = packed(512);
+		assertNotNull(new AtlasPacker(activity, picked).pack());
 		// Bands above and below the wide one, beside the tall one.
 		assertColour(Color.RED, strip.getPixel(128, 128));
 		assertColour(Color.BLACK, strip.getPixel(128, 32));

@@ -27,6 +27,7 @@ public class AtlasLoader {
 			Pixmap dst = new Pixmap(side, side, Pixmap.Format.RGBA8888);
 			dst.drawPixmap(src, 0, 0, srcx, 0, side, side);
 			textures[i] = new Texture(dst);
+			dst.dispose();
 			srcx += side;
 		}
 		// The source is disposed here, so each instance can load only once.

@@ -28,7 +28,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 	
 	private List<String> paths;
 	private WaitingContext context;
-	private List<Integer> widths;
+	private List<Integer> widths = new ArrayList<Integer>();
 	
 	public AtlasPacker(String destPath, WaitingContext context) {
 		File file = new File(destPath);
@@ -57,12 +57,13 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 	@Override
 	protected Void doInBackground(Void... urls) {
 		rects = new ArrayList<Rect>();
-		widths = new ArrayList<Integer>();
+		widths.clear();
 		
 		for (String path : paths) {
 			BitmapFactory.Options options = loadBitmapSize(path);
 			Rect rect = getDesRect(options);
 			rects.add(rect);
+			widths.add(rect.width());
 		}
 		
 		// The strip is 256 pixels wide per image, so three images give 768x256.
