@@ -57,7 +57,6 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 	@Override
 	protected Void doInBackground(Void... urls) {
 		rects = new ArrayList<Rect>();
-		widths.clear();
 		
 		for (String path : paths) {
 			BitmapFactory.Options options = loadBitmapSize(path);
