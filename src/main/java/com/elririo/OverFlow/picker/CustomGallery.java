@@ -6,5 +6,5 @@ package com.elririo.OverFlow.picker;
 public class CustomGallery {
 	public String sdcardPath;
 
-	public boolean isSeleted = false;
+	public boolean isSelected = false;
 }

@@ -50,7 +50,7 @@ public class CustomGalleryActivity extends ListActivity {
 		CustomGallery picture = pictures.get(position);
 		if (multiple) {
 			// The list checks the row itself.
-			picture.isSeleted = !picture.isSeleted;
+			picture.isSelected = !picture.isSelected;
 		} else {
 			setResult(RESULT_OK, new Intent().putExtra("single_path", picture.sdcardPath));
 			finish();
@@ -60,7 +60,7 @@ public class CustomGalleryActivity extends ListActivity {
 	private void done() {
 		List<String> selected = new ArrayList<String>();
 		for (CustomGallery picture : pictures) {
-			if (picture.isSeleted) {
+			if (picture.isSelected) {
 				selected.add(picture.sdcardPath);
 			}
 		}
