@@ -66,7 +66,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 		}
 		
 		// The strip is 256 pixels wide per image, so three images give 768x256.
-		Bitmap res = Bitmap.createBitmap(rects.size()*256, 256, Bitmap.Config.ARGB_4444);
+		Bitmap res = Bitmap.createBitmap(rects.size()*dstHeight, dstHeight, Bitmap.Config.ARGB_4444);
 		
 		Canvas canvas = new Canvas(res);
 		
@@ -75,8 +75,8 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 			// Decode at the fitted size first; the rect is shifted into its cell only afterwards.
 			Bitmap src = loadBitmap(paths.get(i), destRect.right-destRect.left, destRect.bottom-destRect.top);
 			// Move into cell i: for i = 2 both edges shift right by 512.
-			destRect.left += i * 256;
-			destRect.right += i * 256;
+			destRect.left += i * dstHeight;
+			destRect.right += i * dstHeight;
 			Rect srcRect = new Rect(0, 0, src.getWidth(), src.getHeight());
 			canvas.drawBitmap(src, srcRect, destRect, null);
 			
@@ -168,7 +168,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 		Rect rect;
 		int w = options.outWidth;
 		int h = options.outHeight;
-		int side = 256;
+		int side = dstHeight;
 		
 		if ( w > h ) {
 			double scale = 1.0*side/(options.outWidth*1.0);
@@ -217,7 +217,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 			String engine_name = engines[i];
 			// Both engines get "path" pointing at the packed file. This runs right after
 			// execute, while the task may still be writing it.
-			SharedPreferences prefs = context.getContext().getSharedPreferences(engine_name, 0);
+			SharedPreferences prefs = context.getContext().getSharedPreferences(engine_name, Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = prefs.edit();
 			e.putString("path", AtlasPacker.getDefaultAssetsPath(context.getContext()));
 			e.commit();
