@@ -55,7 +55,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... urls) {
+	protected Void doInBackground(Void... params) {
 		rects = new ArrayList<Rect>();
 		
 		for (String path : paths) {
@@ -84,8 +84,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 		}
 		
 		try {
-			FileOutputStream fos;
-			fos = new FileOutputStream(dest);
+			FileOutputStream fos = new FileOutputStream(dest);
 			res.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
@@ -171,13 +170,13 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 		int side = dstHeight;
 		
 		if ( w > h ) {
-			double scale = 1.0*side/(options.outWidth*1.0);
-			int height = (int) (options.outHeight*scale);
+			double scale = 1.0*side/w;
+			int height = (int) (h*scale);
 			int y = Math.abs(side-height) / 2;
 			rect = new Rect(0, y, side, y+height);
 		} else {
-			double scale = 1.0*side/(options.outHeight*1.0);
-			int width = (int) (options.outWidth*scale);
+			double scale = 1.0*side/h;
+			int width = (int) (w*scale);
 			int x = Math.abs(side-width) / 2;
 			rect = new Rect(x, 0, x+width, side);
 		}
@@ -208,8 +207,7 @@ public class AtlasPacker extends AsyncTask<Void, Integer, Void>{
 
 	/** Packs the pictures into default.jpg and points both engines' "path" at it. */
 	public static void pack(WaitingContext context, String[] paths) {
-		AtlasPacker t = new AtlasPacker(context, paths);
-		t.execute();
+		new AtlasPacker(context, paths).execute();
 		
 		String[] engines = { "polaroid", "gallery" };
 		
